@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's HorizontalDirectionalBlock.
+package net.minecraft.world.level.block;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+
+public abstract class HorizontalDirectionalBlock extends Block {
+    public static final DirectionProperty FACING = new DirectionProperty("facing");
+
+    protected HorizontalDirectionalBlock(Properties properties) { super(properties); }
+
+    protected abstract MapCodec<? extends HorizontalDirectionalBlock> codec();
+}
