@@ -65,12 +65,13 @@ public class DeathEvents
                 gravestoneEntity.setXP(player.totalExperience);
                 gravestoneEntity.setOwnerUUID(player.getUUID());
                 gravestoneEntity.setOwned(true);
+                gravestoneEntity.setOwnerName(player.getScoreboardName());
 
                 List<InventoryItemData> playerInventory = new ArrayList<>();
-                // Only the main item list is read; armor and offhand slots are not recorded here.
-                for (int slot = 0; slot < player.getInventory().items.size(); slot++)
+                // Every slot is read, armor and offhand too, since clearContent empties them all.
+                for (int slot = 0; slot < player.getInventory().getContainerSize(); slot++)
                 {
-                    ItemStack itemStack = player.getInventory().items.get(slot);
+                    ItemStack itemStack = player.getInventory().getItem(slot);
                     int count = itemStack.getCount();
                     if (itemStack.isEmpty())
                         continue;

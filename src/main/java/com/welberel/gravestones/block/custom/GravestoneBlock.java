@@ -1,5 +1,6 @@
 package com.welberel.gravestones.block.custom;
 
+import com.welberel.gravestones.Config;
 import com.welberel.gravestones.data.InventoryItemData;
 import com.welberel.gravestones.entity.custom.GravestoneBlockEntity;
 import com.mojang.serialization.MapCodec;
@@ -65,15 +66,14 @@ public class GravestoneBlock extends HorizontalDirectionalBlock implements Entit
 
         // On the client, addPlayerInventory always returns true, so the client reports success
         // without checking ownership.
-        boolean addPlayerInventorySuccess = addPlayerInventory(level, pos, player);
+        boolean addPlayerInventorySuccess = addPlayerInventory(level, pos, player, level.getBlockEntity(pos));
 
         if(!addPlayerInventorySuccess) {
             BlockEntity blockEntity = level.getBlockEntity(pos);
 
             if(blockEntity instanceof GravestoneBlockEntity gravestoneBlockEntity) {
-                // A message is sent only when the block entity is already removed. A live grave
-                // owned by someone else gives PASS without a message.
-                if(gravestoneBlockEntity.isRemoved()) {
+                // Anyone but the owner of a live grave is told whose grave it is.
+                if(!gravestoneBlockEntity.isRemoved()) {
                     player.sendSystemMessage(Component.translatable("block.mogrulgravestones.messages.use", gravestoneBlockEntity.getDisplayName()));
                 } else {
                     return InteractionResult.PASS;
@@ -102,7 +102,7 @@ public class GravestoneBlock extends HorizontalDirectionalBlock implements Entit
                     // here.
                     if(gravestoneBlockEntity.getOwnerUUID().equals(player.getUUID())) {
                         // If owner mined the grave, then add it to the inventory, and remove block.
-                        addPlayerInventory(level, pos, player);
+                        addPlayerInventory(level, pos, player, gravestoneBlockEntity);
                     } else {
                         // Give a message saying what grave has been broken, and who its owned by.
                         player.sendSystemMessage(Component.translatable("block.mogrulgravestones.messages.break", gravestoneBlockEntity.getOwnerName()));
@@ -115,6 +115,12 @@ public class GravestoneBlock extends HorizontalDirectionalBlock implements Entit
     @Override
     public boolean canHarvestBlock(BlockState state, BlockGetter level, BlockPos pos, Player player) {
         return super.canHarvestBlock(state, level, pos, player);
+    }
+
+    @Override
+    protected float getDestroyProgress(BlockState state, Player player, BlockGetter level, BlockPos pos) {
+        // Gravestones can only be mined when the config allows it.
+        return Config.breakGravestones ? super.getDestroyProgress(state, player, level, pos) : 0;
     }
 
     @Override
@@ -161,11 +167,9 @@ public class GravestoneBlock extends HorizontalDirectionalBlock implements Entit
      * Returns false when there is no gravestone block entity, the grave has no owner, or the
      * player is not the owner.
      */
-    private boolean addPlayerInventory(Level level, BlockPos pos, Player player) {
+    private boolean addPlayerInventory(Level level, BlockPos pos, Player player, BlockEntity blockEntity) {
         // Add Inventory to player, and remove the blockState.
         if (!level.isClientSide()) {
-            BlockEntity blockEntity = level.getBlockEntity(pos);
-
             if (blockEntity instanceof GravestoneBlockEntity gravestoneBlockEntity) {
                 // Check if goverstone is owned.
                 if (!gravestoneBlockEntity.isOwned()) {
