@@ -104,13 +104,11 @@ public class StandInHost {
         start(Path.of("run"));
         Level level = new Level(false);
         Player steve = new Player(level, "Steve");
-        steve.setPos(10.5, 64, -3.5);
         steve.setDirection(Direction.EAST);
         steve.totalExperience = 120;
         steve.getInventory().setItem(0, new ItemStack(Items.DIAMOND, 5));
-        steve.getInventory().setItem(4, new ItemStack(Items.STONE, 32));
         steve.getInventory().setItem(39, new ItemStack(Items.IRON_HELMET));
-        System.out.println("Steve dies facing east with 120 XP, 5 diamond in slot 0, 32 stone in 4, an iron helmet in 39.");
+        System.out.println("Steve dies facing east with 120 XP, 5 diamond in slot 0 and an iron helmet in 39.");
         gameBus.post(new LivingDeathEvent(steve));
 
         BlockPos pos = steve.blockPosition();

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,39 +62,36 @@ public class Component {
     }
 
     public static class Serializer {
-        public static String toJson(Component component, HolderLookup.Provider registries) {
-            return toTree(component).toString();
-        }
+        public static String toJson(Component component, HolderLookup.Provider registries) { return toTree(component).toString(); }
 
         public static Component fromJson(String json, HolderLookup.Provider registries) {
-            return fromTree(JsonParser.parseString(json).getAsJsonObject());
+            return (Component) fromTree(JsonParser.parseString(json));
         }
 
-        private static JsonObject toTree(Component component) {
+        private static JsonElement toTree(Object value) {
+            if (!(value instanceof Component component))
+                return new JsonPrimitive(String.valueOf(value));
             JsonObject tree = new JsonObject();
-            if (component.key == null) {
+            if (component.key == null)
                 tree.addProperty("text", component.text);
-                return tree;
+            else {
+                tree.addProperty("translate", component.key);
+                JsonArray with = new JsonArray();
+                for (Object arg : component.args)
+                    with.add(toTree(arg));
+                tree.add("with", with);
             }
-            tree.addProperty("translate", component.key);
-            JsonArray with = new JsonArray();
-            for (Object arg : component.args) {
-                if (arg instanceof Component argument)
-                    with.add(toTree(argument));
-                else
-                    with.add(String.valueOf(arg));
-            }
-            tree.add("with", with);
             return tree;
         }
 
-        private static Component fromTree(JsonObject tree) {
+        private static Object fromTree(JsonElement element) {
+            if (!element.isJsonObject())
+                return element.getAsString();
+            JsonObject tree = element.getAsJsonObject();
             if (tree.has("text"))
                 return literal(tree.get("text").getAsString());
             List<Object> args = new ArrayList<>();
-            if (tree.has("with"))
-                for (JsonElement arg : tree.getAsJsonArray("with"))
-                    args.add(arg.isJsonObject() ? fromTree(arg.getAsJsonObject()) : arg.getAsString());
+            tree.getAsJsonArray("with").forEach(arg -> args.add(fromTree(arg)));
             return translatable(tree.get("translate").getAsString(), args.toArray());
         }
     }

@@ -35,7 +35,6 @@ public class Entity {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    /** The horizontal direction the entity looks in. */
     public Direction getDirection() { return direction; }
 
     public void setDirection(Direction direction) { this.direction = direction; }

@@ -33,7 +33,6 @@ public class Level implements BlockGetter {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    /** Replaces the block; an EntityBlock gets a new block entity. */
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         removeBlock(pos, false);
         blocks.put(pos, state);
@@ -49,7 +48,6 @@ public class Level implements BlockGetter {
 
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** Removes the block and its block entity. */
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
         BlockEntity blockEntity = blockEntities.remove(pos);
         if (blockEntity != null)

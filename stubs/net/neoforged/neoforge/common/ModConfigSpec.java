@@ -21,7 +21,6 @@ public class ModConfigSpec {
     public static class Builder {
         private final List<BooleanValue> values = new ArrayList<>();
 
-        /** Comments are only written into new config files, which this stand-in does not write. */
         public Builder comment(String comment) { return this; }
 
         public BooleanValue define(String path, boolean defaultValue) {

@@ -12,9 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
-/**
- * Starts the stand-in host once for all tests, with a game directory of their own.
- */
+// Starts the stand-in host once for all tests, with a game directory of their own.
 public final class TestHost
 {
     public static final Path GAME_DIR;
@@ -40,9 +38,7 @@ public final class TestHost
     {
     }
 
-    /**
-     * Writes the config file, or deletes it when null, and has the host load it again.
-     */
+    // Writes the config file, or deletes it when null, and has the host load it again.
     public static void config(String toml) throws IOException
     {
         Path file = GAME_DIR.resolve("config/mogrulgravestones-common.toml");
@@ -54,9 +50,7 @@ public final class TestHost
         StandInHost.loadConfigs();
     }
 
-    /**
-     * A survival player standing in block 0 64 0, facing east.
-     */
+    // A survival player in block 0 64 0, facing east.
     public static Player player(Level level, String name)
     {
         Player player = new Player(level, name);

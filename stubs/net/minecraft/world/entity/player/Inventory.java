@@ -20,7 +20,6 @@ public class Inventory {
 
     public boolean canPlaceItem(int slot, ItemStack stack) { return true; }
 
-    /** Puts the stack into the slot when it is empty. */
     public boolean add(int slot, ItemStack stack) {
         if (slot < 0 || !slots.get(slot).isEmpty())
             return false;

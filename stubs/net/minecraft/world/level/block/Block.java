@@ -32,7 +32,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         defaultState = new BlockState(this, builder.hasFacing ? Direction.NORTH : null);
     }
 
-    /** A box given in sixteenths of a block. */
     public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return new VoxelShape(minX / 16, minY / 16, minZ / 16, maxX / 16, maxY / 16, maxZ / 16);
     }

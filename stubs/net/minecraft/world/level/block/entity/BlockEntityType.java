@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's BlockEntityType: a factory and the blocks it is valid for.
+// Stand-in for Minecraft's BlockEntityType: the blocks it is valid for. Block entities are made by
+// their block here, as a level does, so the factory is not kept.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -8,15 +9,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 
-    private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
-    }
-
-    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
+    private BlockEntityType(Set<Block> validBlocks) { this.validBlocks = validBlocks; }
 
     public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
 
@@ -26,10 +21,9 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public record Builder<T extends BlockEntity>(BlockEntityType<T> type) {
         public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-            return new Builder<>(new BlockEntityType<>(factory, Set.of(validBlocks)));
+            return new Builder<>(new BlockEntityType<>(Set.of(validBlocks)));
         }
 
-        /** The data fixer type is not used here. */
-        public BlockEntityType<T> build(Object dataType) { return type; }
+        public BlockEntityType<T> build(Object dataFixerType) { return type; }
     }
 }
