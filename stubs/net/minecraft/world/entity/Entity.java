@@ -25,11 +25,7 @@ public class Entity {
         this.z = z;
     }
 
-    public double getX() { return x; }
-
     public double getY() { return y; }
-
-    public double getZ() { return z; }
 
     public BlockPos blockPosition() {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
