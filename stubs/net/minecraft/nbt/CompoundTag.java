@@ -24,6 +24,10 @@ public class CompoundTag implements Tag {
 
     public int getInt(String key) { return values.get(key) instanceof Integer value ? value : 0; }
 
+    public CompoundTag getCompound(String key) {
+        return values.get(key) instanceof CompoundTag value ? value : new CompoundTag();
+    }
+
     public UUID getUUID(String key) { return (UUID) values.get(key); }
 
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean value && value; }

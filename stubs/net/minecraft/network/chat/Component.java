@@ -3,20 +3,15 @@
 // key reads as itself.
 package net.minecraft.network.chat;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.HolderLookup;
@@ -61,38 +56,16 @@ public class Component {
         }
     }
 
+    /** Literal text alone is written and read, the one kind the mod saves. */
     public static class Serializer {
-        public static String toJson(Component component, HolderLookup.Provider registries) { return toTree(component).toString(); }
+        public static String toJson(Component component, HolderLookup.Provider registries) {
+            JsonObject tree = new JsonObject();
+            tree.addProperty("text", component.getString());
+            return tree.toString();
+        }
 
         public static Component fromJson(String json, HolderLookup.Provider registries) {
-            return (Component) fromTree(JsonParser.parseString(json));
-        }
-
-        private static JsonElement toTree(Object value) {
-            if (!(value instanceof Component component))
-                return new JsonPrimitive(String.valueOf(value));
-            JsonObject tree = new JsonObject();
-            if (component.key == null)
-                tree.addProperty("text", component.text);
-            else {
-                tree.addProperty("translate", component.key);
-                JsonArray with = new JsonArray();
-                for (Object arg : component.args)
-                    with.add(toTree(arg));
-                tree.add("with", with);
-            }
-            return tree;
-        }
-
-        private static Object fromTree(JsonElement element) {
-            if (!element.isJsonObject())
-                return element.getAsString();
-            JsonObject tree = element.getAsJsonObject();
-            if (tree.has("text"))
-                return literal(tree.get("text").getAsString());
-            List<Object> args = new ArrayList<>();
-            tree.getAsJsonArray("with").forEach(arg -> args.add(fromTree(arg)));
-            return translatable(tree.get("translate").getAsString(), args.toArray());
+            return literal(JsonParser.parseString(json).getAsJsonObject().get("text").getAsString());
         }
     }
 }

@@ -33,7 +33,10 @@ public class Level implements BlockGetter {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
+    /** Nothing is placed outside the overworld's build height, y -64 to 319. */
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+        if (pos.getY() < -64 || pos.getY() > 319)
+            return false;
         removeBlock(pos, false);
         blocks.put(pos, state);
         if (state.getBlock() instanceof EntityBlock entityBlock) {

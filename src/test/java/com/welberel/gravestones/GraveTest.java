@@ -71,7 +71,15 @@ class GraveTest
 
         // The death block now holds a grave, so the next one goes a block up.
         TestHost.die(player);
-        assertInstanceOf(GravestoneBlockEntity.class, level.getBlockEntity(POS.above()));
+        GravestoneBlockEntity above = assertInstanceOf(GravestoneBlockEntity.class, level.getBlockEntity(POS.above()));
+
+        // With both blocks taken, or below the world, no grave is placed and the items stay.
+        player.getInventory().setItem(0, new ItemStack(Items.DIAMOND));
+        TestHost.die(player);
+        assertSame(above, level.getBlockEntity(POS.above()));
+        player.setPos(0.5, -70, 0.5);
+        TestHost.die(player);
+        assertSame(Items.DIAMOND, player.getInventory().getItem(0).getItem());
     }
 
     @Test
@@ -97,7 +105,9 @@ class GraveTest
         Inventory inventory = owner.getInventory();
         inventory.setItem(0, new ItemStack(Items.DIAMOND, 5));
         inventory.setItem(1, new ItemStack(Items.STONE, 32));
-        inventory.setItem(39, new ItemStack(Items.IRON_HELMET));
+        ItemStack helmet = new ItemStack(Items.IRON_HELMET);
+        helmet.setDamageValue(9);
+        inventory.setItem(39, helmet);
         TestHost.die(owner);
         BlockState grave = level.getBlockState(POS);
 
@@ -113,6 +123,7 @@ class GraveTest
         assertEquals(InteractionResult.CONSUME, grave.useWithoutItem(level, owner, new BlockHitResult(POS)));
         assertEquals(5, inventory.getItem(35).getCount());
         assertSame(Items.IRON_HELMET, inventory.getItem(39).getItem());
+        assertEquals(9, inventory.getItem(39).getDamageValue());
         ItemEntity dropped = (ItemEntity) level.entities.get(0);
         assertEquals(32, dropped.getItem().getCount());
         assertEquals(64.0, dropped.getY());

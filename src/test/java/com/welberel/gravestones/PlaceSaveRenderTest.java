@@ -64,7 +64,9 @@ class PlaceSaveRenderTest
         Player owner = TestHost.player(level, "Steve");
         owner.totalExperience = 7;
         owner.getInventory().setItem(2, new ItemStack(Items.DIAMOND, 5));
-        owner.getInventory().setItem(39, new ItemStack(Items.IRON_HELMET));
+        ItemStack helmet = new ItemStack(Items.IRON_HELMET);
+        helmet.setDamageValue(9);
+        owner.getInventory().setItem(39, helmet);
         TestHost.die(owner);
         GravestoneBlockEntity grave = (GravestoneBlockEntity) level.getBlockEntity(POS);
         CompoundTag tag = grave.saveWithoutMetadata(level.registryAccess());
@@ -74,9 +76,9 @@ class PlaceSaveRenderTest
         GravestoneBlockEntity loaded = (GravestoneBlockEntity) ((EntityBlock) state.getBlock()).newBlockEntity(POS, state);
         loaded.loadWithComponents(tag, level.registryAccess());
         loaded.loadWithComponents(tag, level.registryAccess());
-        assertEquals(List.of("Steve", 7, owner.getUUID(), true, "Steve", List.of("2: 5 minecraft:diamond", "39: 1 minecraft:iron_helmet")),
+        assertEquals(List.of("Steve", 7, owner.getUUID(), true, "Steve", List.of("2: 5 minecraft:diamond 0", "39: 1 minecraft:iron_helmet 9")),
                 List.of(loaded.getInscription().getString(), loaded.getXP(), loaded.getOwnerUUID(), loaded.isOwned(), loaded.getOwnerName(),
-                        loaded.getInventory().stream().map(data -> data.slot + ": " + data.count + " " + data.resourceLocation).toList()));
+                        loaded.getInventory().stream().map(data -> data.slot + ": " + data.count + " " + data.resourceLocation + " " + data.itemStack.getDamageValue()).toList()));
     }
 
     @Test

@@ -44,8 +44,7 @@ public class DeathEvents
 
             // Place the gravestone one block higher if the death position is occupied
             BlockPos playerBlockPos = player.blockPosition();
-            // The gravestone goes one block up only when the death block cannot be replaced; that
-            // higher block is not checked, and whatever is there gets overwritten.
+            // The gravestone goes one block up only when the death block cannot be replaced.
             if (!level.getBlockState(playerBlockPos).canBeReplaced())
                 playerBlockPos = playerBlockPos.above();
 
@@ -55,11 +54,12 @@ public class DeathEvents
             BlockState gravestoneState = ModBlocks.GRAVESTONES.get(generator.nextInt(ModBlocks.GRAVESTONES.size())).get().defaultBlockState()
                     .setValue(HorizontalDirectionalBlock.FACING, player.getDirection().getOpposite());
 
-            level.setBlockAndUpdate(playerBlockPos, gravestoneState);
+            // Nothing is placed over a block that cannot be replaced, nor outside the build height.
+            boolean placed = level.getBlockState(playerBlockPos).canBeReplaced() && level.setBlockAndUpdate(playerBlockPos, gravestoneState);
 
             // The inscription, XP, owner and items are stored only if the placed block gave a
             // GravestoneBlockEntity.
-            if (level.getBlockEntity(playerBlockPos) instanceof GravestoneBlockEntity gravestoneEntity)
+            if (placed && level.getBlockEntity(playerBlockPos) instanceof GravestoneBlockEntity gravestoneEntity)
             {
                 gravestoneEntity.setInscription(Component.literal(player.getScoreboardName()));
                 gravestoneEntity.setXP(player.totalExperience);
@@ -79,16 +79,14 @@ public class DeathEvents
                     ResourceLocation resourceLocation = BuiltInRegistries.ITEM.getKey(itemStack.getItem());
                     // The slot index is stored with each stack so an item can go back into the
                     // same slot.
-                    InventoryItemData itemData = new InventoryItemData(resourceLocation, count, slot);
+                    InventoryItemData itemData = new InventoryItemData(resourceLocation, count, slot, itemStack);
                     playerInventory.add(itemData);
                 }
 
                 gravestoneEntity.setInventory(playerInventory);
+                // Cleared only once the grave holds the items.
+                player.getInventory().clearContent();
             }
-
-            // The inventory is cleared even when no gravestone entity was found, so in that case
-            // the items are not saved anywhere.
-            player.getInventory().clearContent();
         }
     }
 }

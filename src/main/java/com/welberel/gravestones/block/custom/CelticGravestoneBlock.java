@@ -22,7 +22,7 @@ public class CelticGravestoneBlock extends GravestoneBlock {
     public static final VoxelShape SHAPE_NORTH = Block.box(1, 0, 6, 15, 16, 16);
     public static final VoxelShape SHAPE_SOUTH = Block.box(1, 0, 0, 15, 16, 10);
     public static final VoxelShape SHAPE_EAST = Block.box(0, 0, 1, 10, 16, 15);
-    public static final VoxelShape SHAPE_WEST = Block.box(6, 0, 1, 15, 16, 15);
+    public static final VoxelShape SHAPE_WEST = Block.box(6, 0, 1, 16, 16, 15);
 
     /**
      * The codec rebuilds the block through the constructor, so the shapes always come from these

@@ -191,9 +191,9 @@ public class GravestoneBlock extends HorizontalDirectionalBlock implements Entit
 
                 // Successfully opened grave. Add items to player inventory.
                 for (InventoryItemData itemData : gravestoneBlockEntity.getInventory()) {
-                    // Each stored item is rebuilt from its registry id and count.
+                    // Each item is its saved stack, or in an older grave, rebuilt from its id and count.
                     Item item = BuiltInRegistries.ITEM.get(itemData.resourceLocation);
-                    ItemStack itemStack = new ItemStack(item, itemData.count);
+                    ItemStack itemStack = itemData.itemStack.isEmpty() ? new ItemStack(item, itemData.count) : itemData.itemStack;
                     ItemStack slotStack = currentInventory.getItem(itemData.slot);
 
                     // An item goes back to its saved slot only when that slot is empty and accepts

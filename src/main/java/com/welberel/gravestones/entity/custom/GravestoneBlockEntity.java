@@ -16,6 +16,7 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Nameable;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -150,6 +151,7 @@ public class GravestoneBlockEntity extends BlockEntity implements Nameable
             stackTag.putInt("Slot", inventoryItemData.slot);
             stackTag.putInt("Count", inventoryItemData.count);
             stackTag.putString( "Item", inventoryItemData.resourceLocation.toString());
+            stackTag.put("Stack", inventoryItemData.itemStack.save(registries));
             listTag.add(stackTag);
         }
         tag.put("Inventory", listTag);
@@ -200,7 +202,7 @@ public class GravestoneBlockEntity extends BlockEntity implements Nameable
                 int count = stackTag.getInt("Count");
                 // A malformed item string makes parse throw, aborting the load.
                 ResourceLocation resourceLocation = ResourceLocation.parse(resourceStringLocation);
-                inventory.add(new InventoryItemData(resourceLocation, count, slot));
+                inventory.add(new InventoryItemData(resourceLocation, count, slot, ItemStack.parseOptional(registries, stackTag.getCompound("Stack"))));
             }
         }
 
