@@ -8,7 +8,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -21,14 +20,14 @@ public class ModCreativeModTabs {
      * has run.
      */
     public static final Supplier<CreativeModeTab> GRAVESTONE_ITEMS_TAB = CREATIVE_MODE_TAB.register("gravestone_items_tab",
-            () -> CreativeModeTab.builder().icon(() -> new ItemStack((ItemLike) ModBlocks.HEADSTONE_GRAVESTONE.get()))
+            () -> CreativeModeTab.builder().icon(() -> new ItemStack(ModBlocks.HEADSTONE_GRAVESTONE.get()))
                     .title(Component.translatable("creativetab.mogrulgravestones.gravestone_items"))
                     .displayItems((parameters, output) -> {
                         // Each gravestone variant must be listed here by hand for it to show up in
                         // this tab.
-                        output.accept((ItemLike) ModBlocks.CELTIC_GRAVESTONE.get());
-                        output.accept((ItemLike) ModBlocks.HEADSTONE_GRAVESTONE.get());
-                        output.accept((ItemLike) ModBlocks.BOULDER_GRAVESTONE.get());
+                        output.accept(ModBlocks.CELTIC_GRAVESTONE.get());
+                        output.accept(ModBlocks.HEADSTONE_GRAVESTONE.get());
+                        output.accept(ModBlocks.BOULDER_GRAVESTONE.get());
                     }).build());
 
     /**
