@@ -44,7 +44,6 @@ public class DeathEvents
 
             // Place the gravestone one block higher if the death position is occupied
             BlockPos playerBlockPos = player.blockPosition();
-            // The gravestone goes one block up only when the death block cannot be replaced.
             if (!level.getBlockState(playerBlockPos).canBeReplaced())
                 playerBlockPos = playerBlockPos.above();
 
@@ -72,15 +71,13 @@ public class DeathEvents
                 for (int slot = 0; slot < player.getInventory().getContainerSize(); slot++)
                 {
                     ItemStack itemStack = player.getInventory().getItem(slot);
-                    int count = itemStack.getCount();
                     if (itemStack.isEmpty())
                         continue;
 
                     ResourceLocation resourceLocation = BuiltInRegistries.ITEM.getKey(itemStack.getItem());
                     // The slot index is stored with each stack so an item can go back into the
                     // same slot.
-                    InventoryItemData itemData = new InventoryItemData(resourceLocation, count, slot, itemStack);
-                    playerInventory.add(itemData);
+                    playerInventory.add(new InventoryItemData(resourceLocation, itemStack.getCount(), slot, itemStack));
                 }
 
                 gravestoneEntity.setInventory(playerInventory);

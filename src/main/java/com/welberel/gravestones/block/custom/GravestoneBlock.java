@@ -66,12 +66,8 @@ public class GravestoneBlock extends HorizontalDirectionalBlock implements Entit
 
         // On the client, addPlayerInventory always returns true, so the client reports success
         // without checking ownership.
-        boolean addPlayerInventorySuccess = addPlayerInventory(level, pos, player, level.getBlockEntity(pos));
-
-        if(!addPlayerInventorySuccess) {
-            BlockEntity blockEntity = level.getBlockEntity(pos);
-
-            if(blockEntity instanceof GravestoneBlockEntity gravestoneBlockEntity) {
+        if(!addPlayerInventory(level, pos, player, level.getBlockEntity(pos))) {
+            if(level.getBlockEntity(pos) instanceof GravestoneBlockEntity gravestoneBlockEntity) {
                 // Anyone but the owner of a live grave is told whose grave it is.
                 if(!gravestoneBlockEntity.isRemoved()) {
                     player.sendSystemMessage(Component.translatable("block.mogrulgravestones.messages.use", gravestoneBlockEntity.getDisplayName()));

@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 
 /**
@@ -29,8 +28,7 @@ public class GravestoneRenderer implements BlockEntityRenderer<GravestoneBlockEn
     public void render(GravestoneBlockEntity entity, float partialTicks, PoseStack poseStack,
                        MultiBufferSource buffer, int packedLight, int packedOverlay)
     {
-        Component inscriptionComponent = entity.getInscription();
-        String inscription = inscriptionComponent.getString();
+        String inscription = entity.getInscription().getString();
 
         // An empty inscription draws nothing and pushes no pose, so push and pop stay balanced.
         if (inscription != null && !inscription.isEmpty())

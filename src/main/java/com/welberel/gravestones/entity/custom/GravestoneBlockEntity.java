@@ -184,8 +184,7 @@ public class GravestoneBlockEntity extends BlockEntity implements Nameable
 
         if (tag.contains("Inscription"))
         {
-            String inscriptionJson = tag.getString("Inscription");
-            inscription = Component.Serializer.fromJson(inscriptionJson, registries);
+            inscription = Component.Serializer.fromJson(tag.getString("Inscription"), registries);
         }
 
         // Cleared first so a reload replaces the list instead of appending duplicates.
@@ -197,11 +196,10 @@ public class GravestoneBlockEntity extends BlockEntity implements Nameable
             for (int i = 0; i < listTag.size(); i++)
             {
                 CompoundTag stackTag = listTag.getCompound(i);
-                String resourceStringLocation = stackTag.getString("Item");
                 int slot = stackTag.getInt("Slot");
                 int count = stackTag.getInt("Count");
                 // A malformed item string makes parse throw, aborting the load.
-                ResourceLocation resourceLocation = ResourceLocation.parse(resourceStringLocation);
+                ResourceLocation resourceLocation = ResourceLocation.parse(stackTag.getString("Item"));
                 inventory.add(new InventoryItemData(resourceLocation, count, slot, ItemStack.parseOptional(registries, stackTag.getCompound("Stack"))));
             }
         }
