@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -191,8 +192,7 @@ public class GravestoneBlockEntity extends BlockEntity implements Nameable
         inventory.clear();
         if (tag.contains("Inventory"))
         {
-            // Type 10 selects compound entries; entries of any other type are not read.
-            ListTag listTag = tag.getList("Inventory", 10);
+            ListTag listTag = tag.getList("Inventory", Tag.TAG_COMPOUND);
             for (int i = 0; i < listTag.size(); i++)
             {
                 CompoundTag stackTag = listTag.getCompound(i);
